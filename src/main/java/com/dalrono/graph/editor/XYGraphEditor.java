@@ -1,5 +1,6 @@
 package com.dalrono.graph.editor;
 
+import com.dalrono.graph.actions.ActionConstants;
 import com.dalrono.graph.actions.ActionRegistry;
 import com.dalrono.graph.actions.AddAnnotationAction;
 import com.dalrono.graph.actions.AutoScaleAction;
@@ -16,6 +17,7 @@ import com.dalrono.graph.model.XYGraphModel;
 
 import java.beans.PropertyChangeEvent;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -152,6 +154,8 @@ public class XYGraphEditor extends EditorPart implements IShowEditorInput, XYGra
 		action = new ZoomAction(xygraph, ZoomType.PANNING);
 		actionBars.setGlobalActionHandler(action.getId(), action);
 		registry.registerAction(action);
+		propertyActions.add(ActionConstants.SHOW_LEGEND_ACTION_ID);
+		Arrays.stream(ZoomType.values()).map(ZoomType::getId).forEach(propertyActions::add);
 
 		IToolBarManager toolBar = actionBars.getToolBarManager();
 		actionBars.setGlobalActionHandler(action.getId(), action);
