@@ -70,6 +70,7 @@ public class XYGraphEditor extends EditorPart implements IShowEditorInput, XYGra
 	public void init(IEditorSite site, IEditorInput input) throws PartInitException {
 		setSite(site);
 		setInput(input);
+		site.getWorkbenchWindow().getPartService().addPartListener(partListener);
 
 	}
 
@@ -262,6 +263,7 @@ public class XYGraphEditor extends EditorPart implements IShowEditorInput, XYGra
 				IActionBars actionBars = getEditorSite().getActionBars();
 				IToolBarManager toolBar = actionBars.getToolBarManager();
 				ActionRegistry registry = getActionRegistry();
+				toolBar.removeAll();
 				registry.contributeToToolBar(toolBar);
 				toolBar.update(true);
 			}

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.dalrono.graph.TestSupport;
 import com.dalrono.graph.actions.ActionConstants;
+import com.dalrono.graph.actions.ActionRegistry;
+import com.dalrono.graph.actions.GraphAction;
 import com.dalrono.graph.model.XYGraphModel;
 
 import java.lang.reflect.Proxy;
@@ -80,7 +82,7 @@ public class XYGraphEditorTest {
 	}
 
 	private XYGraph graph(XYGraphEditor editor) {
-		return ((XYGraphViewer) selectionProvider).getGraph();
+		return ((GraphAction) editor.getAdapter(ActionRegistry.class).getAction(ActionConstants.CONFIGURE_ACTION_ID)).getGraph();
 	}
 
 	private List<String> toolBarIds() {
@@ -145,6 +147,19 @@ public class XYGraphEditorTest {
 		assertEquals("Run 2", graph(editor).getTitle());
 		handlers.get(ActionConstants.SHOW_LEGEND_ACTION_ID).run();
 		assertFalse(graph(editor).isShowLegend());
+	}
+
+	@Test
+	public void theToolBarActsOnTheActivePlot() throws Exception {
+		XYGraphEditor first = open(new XYGraphEditorInput("1", "1", TestSupport.transientModel("Run 1")));
+		XYGraphEditor second = open(new XYGraphEditorInput("2", "2", TestSupport.transientModel("Run 2")));
+		assertEquals(20, toolBar.getItems().length);
+		partListeners.forEach(listener -> listener.partDeactivated(second));
+		partListeners.forEach(listener -> listener.partActivated(first));
+		assertEquals(20, toolBar.getItems().length);
+		((ActionContributionItem) toolBar.getItems()[1]).getAction().run();
+		assertFalse(graph(first).isShowLegend());
+		assertTrue(graph(second).isShowLegend());
 	}
 
 	@Test

@@ -284,10 +284,11 @@ public class XYGraph implements IFigure {
 			Point point = data.getSize() > 0 ? toPoint(annotation.getTrace(), data.getSample(data.getSize() / 2), plot) : null;
 			if (point == null)
 				continue;
+			int dy = point.y < plot.y + plot.height / 2 ? 10 : -10;
 			gc.setForeground(black);
 			gc.drawOval(point.x - 3, point.y - 3, 6, 6);
-			gc.drawLine(point.x, point.y, point.x + 10, point.y - 10);
-			gc.drawText(annotation.getName(), point.x + 12, point.y - 10 - line, true);
+			gc.drawLine(point.x, point.y, point.x + 10, point.y + dy);
+			gc.drawText(annotation.getName(), point.x + 12, dy > 0 ? point.y + dy : point.y + dy - line, true);
 		}
 		gc.setClipping((Rectangle) null);
 	}
