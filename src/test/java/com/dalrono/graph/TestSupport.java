@@ -3,6 +3,7 @@ package com.dalrono.graph;
 import com.dalrono.graph.model.Variable;
 import com.dalrono.graph.model.XYGraphModel;
 
+import java.io.IOException;
 import java.util.function.Consumer;
 
 import org.eclipse.jface.dialogs.Dialog;
@@ -20,6 +21,7 @@ import org.eclipse.swt.widgets.Shell;
  */
 public final class TestSupport {
 
+	// the activator, made as the framework makes it: GraphPluginImages asks it for the images
 	static {
 		new GraphPlugin();
 	}
@@ -62,13 +64,14 @@ public final class TestSupport {
 	}
 
 	/**
-	 * Once the next native file dialog has the focus, answers it with xdotool commands.
+	 * Once the next native file dialog is open, answers it with xdotool commands, a second later
+	 * so that it has the focus.
 	 */
 	public static void answerFileDialog(String xdotoolCommands) {
 		Display.getDefault().timerExec(1000, () -> {
 			try {
-				new ProcessBuilder("sh", "-c", xdotoolCommands).inheritIO().start().waitFor(); //$NON-NLS-1$ //$NON-NLS-2$
-			} catch (Exception e) {
+				new ProcessBuilder("sh", "-c", "sleep 1; " + xdotoolCommands).inheritIO().start(); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+			} catch (IOException e) {
 				throw new IllegalStateException(e);
 			}
 		});
