@@ -79,6 +79,8 @@ public class XYGraphModelUtil {
 					showAxis = true;
 				}
 				yAxesMap.put(variable.getType(), yAxis);
+			} else {
+				showAxis = yAxis.isVisible();
 			}
 
 			CircularBufferDataProvider provider = new CircularBufferDataProvider(

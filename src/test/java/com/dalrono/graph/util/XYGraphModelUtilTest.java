@@ -76,6 +76,15 @@ public class XYGraphModelUtilTest {
 	}
 
 	@Test
+	public void secondaryAxisWithAVisibleTraceStaysShown() {
+		XYGraph graph = show(new XYGraphModel("Transient", null, variable("time", "time", "s", false, 0, 1),
+				variable("v(1)", "voltage", "V", false, 1, 2), variable("i(1)", "current", "A", false, 1, 2),
+				variable("p(1)", "power", "W", true, 1, 2), variable("i(2)", "current", "A", true, 2, 1)));
+		assertTrue(graph.getTraceList().get(1).getYAxis().isVisible());
+		assertFalse(graph.getTraceList().get(2).getYAxis().isVisible());
+	}
+
+	@Test
 	public void modelWithoutVariablesLeavesTheGraphEmpty() {
 		XYGraph graph = show(new XYGraphModel());
 		assertNull(graph.getTitle());
