@@ -20,7 +20,7 @@ public class XYGraphEditorActionContributor extends EditorActionBarContributor{
 
 	 @Override
 	 public void setActiveEditor(IEditorPart editor) {
-	     registry = (ActionRegistry)editor.getAdapter(ActionRegistry.class);
+	     registry = editor.getAdapter(ActionRegistry.class);
 	     IActionBars actionBars = getActionBars();
 	     if (registry != null && actionBars != null) {
 	    	 registry.updateActionBars(actionBars);
