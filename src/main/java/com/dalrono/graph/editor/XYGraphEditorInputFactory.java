@@ -30,8 +30,7 @@ public class XYGraphEditorInputFactory implements IElementFactory {
 		}
 		XYGraphModel model = null;
 		try {
-			Object obj = stringToObject(modelString);
-			model = (XYGraphModel) obj;
+			model = (XYGraphModel) stringToObject(modelString);
 		} catch (Exception e) {
 			return null;
 		}
@@ -55,9 +54,9 @@ public class XYGraphEditorInputFactory implements IElementFactory {
 	
 	
     static String objectToString(Serializable obj) throws IOException{
-        try (ByteArrayOutputStream baos = new ByteArrayOutputStream(); ObjectOutputStream ois = new ObjectOutputStream(baos)){
+        try (ByteArrayOutputStream baos = new ByteArrayOutputStream(); ObjectOutputStream oos = new ObjectOutputStream(baos)){
             // write something in the stream
-            ois.writeObject(obj);
+            oos.writeObject(obj);
             
             // get the byte array of the object
             byte[] byteArray = baos.toByteArray();
