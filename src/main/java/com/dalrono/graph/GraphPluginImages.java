@@ -22,8 +22,7 @@ public final class GraphPluginImages {
 	 * image from its descriptor.
 	 */
 	public static Image get(String imageName) {
-		Image img = GraphPlugin.getDefault().getImageRegistry().get(imageName);
-		return img;
+		return GraphPlugin.getDefault().getImageRegistry().get(imageName);
 	}
 	
 	// Toolbar images

@@ -59,8 +59,7 @@ public class XYGraphViewer extends Viewer implements PropertyChangeListener, IOp
 	@Override
 	public ISelection getSelection() {
      XYGraphModel model = getInput();
-     StructuredSelection selection = model!=null? new StructuredSelection(model) : new StructuredSelection();
-     return selection;
+     return model!=null? new StructuredSelection(model) : new StructuredSelection();
 	}
 
 	@Override
